@@ -62,6 +62,7 @@ public class MainRhymeActivity extends Activity {
         interstitial.setAdListener(new AdListener() {
           public void onAdLoaded() {displayInterstitial();}
         });
+        startAppNativeAd.loadAd(nativeAdListener);
 
 		Typeface tf=Typeface.createFromAsset(this.getAssets(),"bubblegumsans.otf");
 		maintext=(TextView)findViewById(R.id.maintext);
@@ -137,7 +138,7 @@ public class MainRhymeActivity extends Activity {
 
 			@Override
 			public void onItemClick(AdapterView<?> gridview, View arg1, int pos, long arg3) {
-				Intent ij=new Intent(getApplicationContext(), SongRhymeActivity.class);
+				Intent ij=new Intent(getApplicationContext(), SongPoemActivity.class);
 
 				ij.putExtra("position", pos);
                                 

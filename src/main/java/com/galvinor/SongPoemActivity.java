@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -222,6 +223,10 @@ R.raw.takberhentipercayagreziappiphania,
         interstitial.setAdUnitId(getResources().getString(R.string.admob_interstitial_id));
         // Create ad request.
         AdRequest adRequest1 = new AdRequest.Builder().build();
+        interstitial.setAdListener(new AdListener() {
+          public void onAdLoaded() {displayInterstitial();}
+        });
+        interstitial.loadAd(adRequest1);
         
 		title = (TextView) findViewById(R.id.heading);
 		song = (TextView) findViewById(R.id.songyrics);
@@ -286,6 +291,7 @@ R.raw.takberhentipercayagreziappiphania,
 
 	public void displayInterstitial() {
 	    if (interstitial.isLoaded()) {
+	    	interstitial.show();
 	    }
 	}
 

@@ -1,13 +1,11 @@
 package com.galvinor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Looper;
 
 import com.startapp.android.publish.nativead.StartAppNativeAd;
@@ -32,7 +30,7 @@ public class MainRhymeActivityTest {
 		assertEquals(MainRhymeActivity.class.getName(), launch.getComponent().getClassName());
 		MainRhymeActivity activity = Robolectric.buildActivity(MainRhymeActivity.class, launch).setup().get();
 		assertEquals("LAGU 1", activity.maintext.getText().toString());
-		assertNotEquals(Typeface.DEFAULT, activity.maintext.getTypeface());
+		assertTrue(shadowOf(activity.maintext.getTypeface()).getFontDescription().getFamilyName().endsWith("bubblegumsans.otf"));
 		assertEquals(8, activity.gridlsv.getAdapter().getCount());
 	}
 

@@ -65,7 +65,8 @@ public class SongPoemActivityTest {
 	public void bannerLoadsAndInterstitialIsShown() {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Banner ad", ((TextView) activity.findViewById(R.id.ad_view)).getText().toString());
-		assertEquals("Interstitial ad", ShadowToast.getTextOfLatestToast());
+		// One interstitial from the home screen, then this screen's own.
+		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
 	@Test

@@ -45,11 +45,12 @@ public class MainRhymeActivityTest {
 		controller.start().resume().visible();
 		shadowOf(Looper.getMainLooper()).idle();
 		// The default screen is 320 px wide; photo_size 90 and photo_spacing 4 give 320/94 = 3
-		// columns and cells 320/3 - 4 = 102 px high.
+		// columns and square cells 320/3 - 4 = 102 px high.
 		assertEquals(3, activity.adapter.getNumColumns());
 		assertTrue(activity.gridlsv.getChildCount() > 0);
 		for (int i = 0; i < activity.gridlsv.getChildCount(); i++) {
 			assertEquals(102, activity.gridlsv.getChildAt(i).getHeight());
+			assertEquals(102, activity.gridlsv.getChildAt(i).getWidth());
 		}
 	}
 

@@ -317,11 +317,11 @@ R.raw.takberhentipercayagreziappiphania,
 				public void run() {
 					SeekBarProgressUpdater();
                     // Example: 125000 ms gives seconds 5 and minutes 2, and the label reads
-                    // "02.5".
+                    // "02.05".
                     int found = mediaPlayer.getCurrentPosition();
                     int seconds = (found / 1000) % 60;
                     int minutes = (found / (1000 * 60)) % 60;
-                    String curTime = String.valueOf("0" + minutes + "." + seconds);
+                    String curTime = String.format("%02d.%02d", minutes, seconds);
                     
                     starttime.setText(curTime);
 				}
@@ -347,11 +347,11 @@ R.raw.takberhentipercayagreziappiphania,
 				// Read on every tap and also used as the seek bar maximum, so bar progress is in
 				// milliseconds, the same unit as getCurrentPosition.
 				mediaFileLengthInMilliseconds = mediaPlayer.getDuration();
-				// Example: 245000 ms gives seconds 5 and minutes 4, shown as "04.5". Minutes wrap
+				// Example: 245000 ms gives seconds 5 and minutes 4, shown as "04.05". Minutes wrap
 				// past 59 because of % 60.
 				int seconds = (mediaFileLengthInMilliseconds / 1000) % 60;
 				int minutes = (mediaFileLengthInMilliseconds / (1000 * 60)) % 60;
-				String curTime = String.valueOf("0" + minutes + "." + seconds);
+				String curTime = String.format("%02d.%02d", minutes, seconds);
 	               endtime.setText(curTime);
 	               seekbar.setMax(mediaPlayer.getDuration());
 				if (!mediaPlayer.isPlaying()) 

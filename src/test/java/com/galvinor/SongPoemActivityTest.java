@@ -75,7 +75,7 @@ public class SongPoemActivityTest {
 		activity.play.performClick();
 		assertTrue(player.isPlaying());
 		assertEquals(R.drawable.pause_btn, shownIcon());
-		assertEquals("04.5", activity.endtime.getText().toString());
+		assertEquals("04.05", activity.endtime.getText().toString());
 		assertEquals(245000, activity.seekbar.getMax());
 
 		activity.play.performClick();
@@ -93,7 +93,7 @@ public class SongPoemActivityTest {
 		activity.play.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
 		assertEquals(2100, activity.seekbar.getProgress());
-		assertEquals("00.2", activity.starttime.getText().toString());
+		assertEquals("00.02", activity.starttime.getText().toString());
 	}
 
 	@Test

@@ -113,9 +113,9 @@ public class MainRhymeActivity extends Activity {
 			{
 				if(adapter.getNumColumns()==0)
 				{
-					// Integer division already rounds down. Example: width 1080, size 200 and
-					// spacing 10 give 1080/210 = 5 columns.
-					final int numColumns=(int)Math.floor(gridlsv.getWidth()/(mPhotoSize+mPhotoSpacing));
+					// Integer division rounds down. Example: width 1080, size 200 and spacing 10
+					// give 1080/210 = 5 columns.
+					final int numColumns=gridlsv.getWidth()/(mPhotoSize+mPhotoSpacing);
 					// If the width is still zero or narrower than one cell, the count stays at
 					// zero and a later layout pass tries again.
 					if(numColumns>0)

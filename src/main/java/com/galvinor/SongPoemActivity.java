@@ -243,9 +243,7 @@ R.raw.takberhentipercayagreziappiphania,
           title.setText(heading[position]);
 	// Html.fromHtml turns each <br> into a newline, and toString then drops any styling, leaving
 	// plain text with line breaks.
-	CharSequence styledText =Html.fromHtml(lyrics[position]);
-	String encoded=styledText.toString(); 
-		song.setText(encoded);
+		song.setText(Html.fromHtml(lyrics[position]).toString());
 		// MediaPlayer.create returns a player that is already prepared, so the first tap can call
 		// start directly.
 		mediaPlayer = MediaPlayer.create(getApplicationContext(), playlist[position]);

@@ -35,7 +35,7 @@ public class MainRhymeActivity extends Activity {
 	GridView gridlsv;
 	private int mPhotoSize, mPhotoSpacing;
 
-	private com.google.android.gms.ads.InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 
 	private StartAppAd startAppAd = new StartAppAd(this);
 	private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);

@@ -206,7 +206,7 @@ R.raw.takberhentipercayagreziappiphania,
 												// Look at getDuration() method
 												// in MediaPlayer class
 	Runnable notification;
-	private com.google.android.gms.ads.InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	int position;	
 	private StartAppAd startAppAd = new StartAppAd(this);
 

@@ -137,12 +137,12 @@ public class MainRhymeActivity extends Activity {
 		{
 
 			@Override
-			public void onItemClick(AdapterView<?> gridview, View arg1, int pos, long arg3) {
-				Intent ij=new Intent(getApplicationContext(), SongPoemActivity.class);
+			public void onItemClick(AdapterView<?> gridview, View view, int pos, long id) {
+				Intent intent=new Intent(getApplicationContext(), SongPoemActivity.class);
 
-				ij.putExtra("position", pos);
+				intent.putExtra("position", pos);
                                 
-				startActivity(ij);
+				startActivity(intent);
 				// Called right after startActivity so that the slide animation applies to this
 				// transition.
 				overridePendingTransition(R.anim.rightin,R.anim.rightout);

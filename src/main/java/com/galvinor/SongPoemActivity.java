@@ -222,11 +222,11 @@ R.raw.takberhentipercayagreziappiphania,
 		interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.admob_interstitial_id));
         // Create ad request.
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.setAdListener(new AdListener() {
           public void onAdLoaded() {displayInterstitial();}
         });
-        interstitial.loadAd(adRequest1);
+        interstitial.loadAd(adRequest);
         
 		title = (TextView) findViewById(R.id.heading);
 		song = (TextView) findViewById(R.id.songyrics);
@@ -316,9 +316,9 @@ R.raw.takberhentipercayagreziappiphania,
 					SeekBarProgressUpdater();
                     // Example: 125000 ms gives seconds 5 and minutes 2, and the label reads
                     // "02.05".
-                    int found = mediaPlayer.getCurrentPosition();
-                    int seconds = (found / 1000) % 60;
-                    int minutes = (found / (1000 * 60)) % 60;
+                    int currentPosition = mediaPlayer.getCurrentPosition();
+                    int seconds = (currentPosition / 1000) % 60;
+                    int minutes = (currentPosition / (1000 * 60)) % 60;
                     String curTime = String.format("%02d.%02d", minutes, seconds);
                     
                     starttime.setText(curTime);
@@ -340,7 +340,7 @@ R.raw.takberhentipercayagreziappiphania,
 			
 
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View view) 
 			{
 				// Read on every tap and also used as the seek bar maximum, so bar progress is in
 				// milliseconds, the same unit as getCurrentPosition.
@@ -349,8 +349,8 @@ R.raw.takberhentipercayagreziappiphania,
 				// past 59 because of % 60.
 				int seconds = (mediaFileLengthInMilliseconds / 1000) % 60;
 				int minutes = (mediaFileLengthInMilliseconds / (1000 * 60)) % 60;
-				String curTime = String.format("%02d.%02d", minutes, seconds);
-	               endtime.setText(curTime);
+				String totalTime = String.format("%02d.%02d", minutes, seconds);
+	               endtime.setText(totalTime);
 	               seekbar.setMax(mediaPlayer.getDuration());
 				if (!mediaPlayer.isPlaying()) 
 				{
